@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.example.carson_ho.webview.Host.click;
+import static com.example.carson_ho.webview.Host.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -42,15 +44,6 @@ public class FirstActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        idle();
     }
 
     /** The start command: the app from its launcher entry shows the logo and the privacy dialog. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.example.carson_ho.webview.Host.click;
+import static com.example.carson_ho.webview.Host.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -34,10 +36,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePageTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static ViewGroup content(SplashAdActivitu page) {
         return page.findViewById(android.R.id.content);
@@ -190,17 +188,12 @@ public class GamePageTest {
     public void exitAsksCancelKeepsPlayingConfirmEndsTheProcess() {
         SplashAdActivitu page = pageWithoutAdSdk();
         vivoSDK.getInstance().exit();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(page.isFinishing());
 
         vivoSDK.getInstance().exit();
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(1, Host.exitStatus(() -> {
-            again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
-        }));
+        assertEquals(1, Host.exitStatus(() -> click(again, DialogInterface.BUTTON_POSITIVE)));
         assertTrue(page.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,15 @@ import java.security.Permission;
 /** Starts the app the way the device does, and turns System.exit into an exception a test checks. */
 final class Host {
     private Host() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle();
     }
 
     /** The activity the manifest names MAIN/LAUNCHER, built with the launcher's intent, not yet created. */
@@ -42,7 +52,7 @@ final class Host {
     static SplashAdActivitu enterGame() throws Exception {
         FirstActivity.putInt("yinsi", 1, RuntimeEnvironment.getApplication());
         Intent game = awaitGame(launcher().setup().get());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return Robolectric.buildActivity(SplashAdActivitu.class, game).setup().get();
     }
 
