@@ -206,8 +206,8 @@ public class vivoSDK {
 
     //    关闭banner广告
     public void hideBannerAd() {
-        if (frameLayout != null) {
-            frameLayout.removeAllViews();
+        if (view_root_banner != null) {
+            view_root_banner.removeAllViews();
         }
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
