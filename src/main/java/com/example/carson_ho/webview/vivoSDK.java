@@ -95,9 +95,8 @@ public class vivoSDK {
         // 1080x292 strip, since integer division drops the remainder.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 width, height / 8);
-        // 0x51 is Gravity.BOTTOM (0x50) combined with Gravity.CENTER_HORIZONTAL (0x01), which
-        // keeps the strip at the bottom centre.
-        params.gravity = 0x51;
+        // Keeps the strip at the bottom centre.
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         this.activity.addContentView(frameLayout, params);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
