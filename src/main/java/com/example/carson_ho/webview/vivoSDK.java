@@ -107,22 +107,22 @@ public class vivoSDK {
         activity.addContentView(view_root_banner, layoutParams);
 
         // 原生模板广告容器
-        FrameLayout.LayoutParams frameLayout2 = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         container = new FrameLayout(activity);
-        frameLayout2.gravity = Gravity.CENTER;
+        containerParams.gravity = Gravity.CENTER;
         container.bringToFront();
         // Added last, so this full-screen, centred container sits above the earlier overlays.
-        activity.addContentView(container, frameLayout2);
+        activity.addContentView(container, containerParams);
 
 
         // The cast holds because addContentView received a FrameLayout.LayoutParams. BOTTOM |
         // CENTER is 0x50 | 0x11 = 0x51, the same value used for frameLayout.
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) view_root_banner.getLayoutParams();
-        layoutParams2.bottomMargin = 0;
-        layoutParams2.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        view_root_banner.setLayoutParams(layoutParams2);
+        FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) view_root_banner.getLayoutParams();
+        bannerParams.bottomMargin = 0;
+        bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+        view_root_banner.setLayoutParams(bannerParams);
     }
 
     public static FrameLayout view_root_banner;
